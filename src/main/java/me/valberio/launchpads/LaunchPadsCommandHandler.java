@@ -3,9 +3,10 @@ package me.valberio.launchpads;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-public class LaunchPadsCommandHandler {
+public class LaunchPadsCommandHandler implements CommandExecutor {
 
 	/**
 	 * Returning false lets Bukkit show the command's usage message.
