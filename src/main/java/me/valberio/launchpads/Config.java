@@ -16,8 +16,8 @@ public class Config {
 	 * A value of -1 or lower matches any block data; LaunchPadHandler compares data only when this
 	 * is above -1.
 	 */
-	public static byte launchPadBlockData = (byte) -1;
-	public static byte sidewaysLaunchPadBlockData = (byte) -1;
+	public static byte launchPadBlockData = -1;
+	public static byte sidewaysLaunchPadBlockData = -1;
 	public static boolean permissions = false;
 	public static FileConfiguration config;
 
