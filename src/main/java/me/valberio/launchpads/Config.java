@@ -53,11 +53,8 @@ public class Config {
 	private static void setupBlockIDs() {
 		// Converting to a string accepts the value whatever its YAML type. A missing key gives
 		// "null", and parseInt then throws NumberFormatException.
-		String newLaunchPadBlockID = config.get("launchpad_block_id") + "";
-		String newSidewaysLaunchPadBlockID = config.get("sideways_launchpad_block_id") + "";
-
-		launchPadBlockID = Integer.parseInt(newLaunchPadBlockID);
-		sidewaysLaunchPadBlockID = Integer.parseInt(newSidewaysLaunchPadBlockID);
+		launchPadBlockID = Integer.parseInt(config.get("launchpad_block_id") + "");
+		sidewaysLaunchPadBlockID = Integer.parseInt(config.get("sideways_launchpad_block_id") + "");
 	}
 
 	/**
